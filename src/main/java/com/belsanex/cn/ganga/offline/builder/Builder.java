@@ -1,0 +1,7 @@
+package com.belsanex.cn.ganga.offline.builder;
+
+public class Builder {
+    public static String getSafeName() {
+        return "com.belsanex.android.framework.game";
+    }
+}
