@@ -61,16 +61,20 @@ public class GameHostTest {
 		createSurface();
 		renderer.onSurfaceCreated(null, null);
 		controller.get().dispatchKeyEvent(new KeyEvent(ACTION_DOWN, KEYCODE_MENU));
-		MotionEvent.PointerProperties[] ids = { new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties() };
-		MotionEvent.PointerCoords[] at = { new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords() };
-		ids[0].id = 0;
-		ids[1].id = 1;
+		MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[11];
+		MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[11];
+		for (int i = 0; i < 11; i++) {
+			ids[i] = new MotionEvent.PointerProperties();
+			ids[i].id = i;
+			at[i] = new MotionEvent.PointerCoords();
+		}
 		at[0].x = view.getWidth() / 2f;
 		at[1].y = view.getHeight();
 		view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_POINTER_DOWN | 1 << 8, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
 		renderer.onDrawFrame(null);
 		assertEquals(asList("init", "surfaceCreated", "surfaceChanged 960x640", "surfaceCreated",
 				"touch 2 0:2@240,0 1:0@0,320", "keyDown 82", "drawFrame"), game());
+		view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 11, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
 	}
 
 	@Test

@@ -59,12 +59,7 @@ public class SFCommonInterfaceAdapter implements SFBasicAdapter, SFPayAdapter {
     // answers later, as a pay screen would
     @Override
     public void pay(Activity activity, final String pid, final SFIPayResultListener listener) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onFailed("not paid: " + pid);
-            }
-        });
+        new Handler(Looper.getMainLooper()).post(() -> listener.onFailed("not paid: " + pid));
     }
 
     @Override

@@ -246,7 +246,7 @@ public class MainGLSurfaceView extends GLSurfaceView {
 
 	private TouchEvent convert(MotionEvent event, int actionType) {
 		TouchEvent touchEvent = new TouchEvent();
-		touchEvent.mPointerCount = event.getPointerCount();
+		touchEvent.mPointerCount = Math.min(event.getPointerCount(), MAX_POINTS);
 		// Seconds as a fraction, e.g. 1500 ms gives 1.5.
 		touchEvent.mTime = (double) System.currentTimeMillis() / 1000;
 
