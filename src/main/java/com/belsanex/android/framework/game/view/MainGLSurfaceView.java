@@ -22,7 +22,7 @@ import javax.microedition.khronos.opengles.GL10;
  * GL thread at the start of each frame.
  */
 public class MainGLSurfaceView extends GLSurfaceView {
-	private BaseGameActivity mActivty;
+	private BaseGameActivity mActivity;
 	private NativeGLAppView mNativeHandler;
 	private Renderer mRenderer;
 	private boolean mIsPaused;
@@ -41,7 +41,7 @@ public class MainGLSurfaceView extends GLSurfaceView {
 		initView(game);
 	}
     public static void closeApp(){
-    	mainView.mActivty.finish();
+    	mainView.mActivity.finish();
     }
 
 	private void initView(BaseGameActivity game) {
@@ -62,7 +62,7 @@ public class MainGLSurfaceView extends GLSurfaceView {
             e.printStackTrace();
         }
 		
-		mActivty = game;
+		mActivity = game;
 		// Only set after setup finishes, so the static methods never see a half-built view.
 		mainView = this;
 	}
@@ -145,7 +145,7 @@ public class MainGLSurfaceView extends GLSurfaceView {
 			@Override
 			public void run() {
 				if (mNativeHandler != null) {
-					mNativeHandler.destroy(mActivty,MainGLSurfaceView.this);
+					mNativeHandler.destroy(mActivity,MainGLSurfaceView.this);
 				}
 				mNativeHandler = null;
 				mIsInited = false;
@@ -236,11 +236,11 @@ public class MainGLSurfaceView extends GLSurfaceView {
 	 * Maps view pixels to the native logical size: logical width 480 on a 960 px view turns x=300
 	 * into 150.
 	 */
-	float ConverX(float x) {
+	float convertX(float x) {
 		return mRequiredLogicalSize[0] * x / this.getWidth();
 	}
 
-	float ConverY(float y) {
+	float convertY(float y) {
 		return mRequiredLogicalSize[1] * y / this.getHeight();
 	}
 
@@ -260,8 +260,8 @@ public class MainGLSurfaceView extends GLSurfaceView {
 				at = TouchEvent.POINT_MOVE;
 			}
 			touchEvent.mActionType[i] = at;
-			touchEvent.mEventX[i] = ConverX(event.getX(i));
-			touchEvent.mEventY[i] = ConverY(event.getY(i));
+			touchEvent.mEventX[i] = convertX(event.getX(i));
+			touchEvent.mEventY[i] = convertY(event.getY(i));
 			touchEvent.mPointerId[i] = event.getPointerId(i);
 			
 		}
@@ -349,7 +349,7 @@ public class MainGLSurfaceView extends GLSurfaceView {
 			public void onSurfaceChanged(GL10 gl, int width, int height) {
 				if (mNativeHandler != null) {
 					mNativeHandler.onSurfaceChanged(gl, width, height);
-					// Refreshes the logical size that ConverX and ConverY divide by.
+					// Refreshes the logical size that convertX and convertY divide by.
 					mNativeHandler.getRequiredLogicalSize(
 							mRequiredLogicalSize, 2);
 				}
@@ -362,7 +362,7 @@ public class MainGLSurfaceView extends GLSurfaceView {
 					// Native init runs once even if the surface is recreated. onSurfaceCreated is
 					// still forwarded every time.
 					if (!mIsInited) {
-						mNativeHandler.init(mActivty, MainGLSurfaceView.this);
+						mNativeHandler.init(mActivity, MainGLSurfaceView.this);
 						mIsInited = true;
 					}
 					mNativeHandler.onSurfaceCreated(gl, config);

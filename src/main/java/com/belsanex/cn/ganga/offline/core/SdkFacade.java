@@ -49,8 +49,8 @@ public class SdkFacade {
         ctx.runOnUiThread(new ShowMoreGamesTask(ctx));
     }
 
-    public static void setMusicEnabled(Activity ctx, boolean isRunActivity) {
-        ctx.runOnUiThread(new SetMusicTask(isRunActivity, ctx));
+    public static void setMusicEnabled(Activity ctx, boolean enabled) {
+        ctx.runOnUiThread(new SetMusicTask(enabled, ctx));
     }
 
     /**
