@@ -54,8 +54,7 @@ public class MainGLSurfaceView extends GLSurfaceView {
 
 		// looked up by reflection, so a missing method is only logged
 	    try {
-            Class clazz = Class.forName(this.getClass().getName());
-            Method method = clazz.getMethod("setPreserveEGLContextOnPause", boolean.class);
+            Method method = getClass().getMethod("setPreserveEGLContextOnPause", boolean.class);
             method.setAccessible(true);
             method.invoke(this, true);
         } catch (Exception e) {
@@ -323,14 +322,14 @@ public class MainGLSurfaceView extends GLSurfaceView {
 				if (mNativeHandler != null) {
 					// Touches are delivered before keys, and both before the frame is drawn.
 					while (mTouchEvents.size() > 0) {
-						TouchEvent event = (TouchEvent) mTouchEvents.remove(0);
+						TouchEvent event = mTouchEvents.remove(0);
 						mNativeHandler.onTouchEvent(event.mPointerCount,
 								event.mActionType, event.mEventX, event.mEventY, event.mPointerId,
 								event.mTime);
 					}
 
 					while (mKeyEvents.size() > 0) {
-						SFKeyEvent event = (SFKeyEvent) mKeyEvents.remove(0);
+						SFKeyEvent event = mKeyEvents.remove(0);
 						switch (event.mActionType) {
 						case SFKeyEvent.KEY_DOWN:
 							mNativeHandler.onKeyDown(event.mKeyCode);
