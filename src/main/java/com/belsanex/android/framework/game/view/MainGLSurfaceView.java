@@ -202,15 +202,15 @@ public class MainGLSurfaceView extends GLSurfaceView {
 		/**
 		 * Fixed room for 10 pointers. Unused id slots stay -1.
 		 */
-		int mActionType[] = new int[10];
-		float mEventX[] = new float[10];
-		float mEventY[] = new float[10];
-		int mPointerId[] = new int[10];
+		int mActionType[] = new int[MAX_POINTS];
+		float mEventX[] = new float[MAX_POINTS];
+		float mEventY[] = new float[MAX_POINTS];
+		int mPointerId[] = new int[MAX_POINTS];
 
 		double mTime = 0;
 
 		TouchEvent() {
-			for (int i = 0; i < 10; i++) {
+			for (int i = 0; i < MAX_POINTS; i++) {
 				mPointerId[i] = -1;
 			}
 		}
